@@ -1,0 +1,45 @@
+package app.searchit.ui;
+
+import android.Manifest;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.webkit.DownloadListener;
+
+import java.util.Arrays;
+
+import sdm.apps.searchit.Home;
+
+public class DownloadPermissionListener implements DownloadListener {
+    public final Home home;
+
+    public DownloadPermissionListener(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        home.downloadUrl = downloadUrl;
+        if (b.h.c.a_2.a(home, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            // Permission request done in place: validate the names, then ask the activity.
+            String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            for (String permission : permissions) {
+                if (TextUtils.isEmpty(permission)) {
+                    throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(permissions)
+                            + " must not contain null or empty values");
+                }
+            }
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (home instanceof b.h.b.b_2.b_3) {
+                    ((b.h.b.b_2.b_3) home).b(112);
+                }
+                home.requestPermissions(permissions, 112);
+            } else if (home instanceof b.h.b.b_2.a_2) {
+                new Handler(Looper.getMainLooper()).post(new b.h.b.a_2(permissions, home, 112));
+            }
+        } else {
+            home.downloadFile();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package c.c.b.b.p;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.material.transformation.FabTransformationBehavior;
+
+public class b_2 extends AnimatorListenerAdapter {
+    public final c.c.b.b.g.d_2 a;
+    public final Drawable b;
+    public b_2(FabTransformationBehavior behavior, c.c.b.b.g.d_2 accessLayout, Drawable accessOverlay) {
+        this.a = accessLayout;
+        this.b = accessOverlay;
+    }
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        this.a.setCircularRevealOverlayDrawable(null);
+    }
+    @Override
+    public void onAnimationStart(Animator animation) {
+        this.a.setCircularRevealOverlayDrawable(this.b);
+    }
+}
