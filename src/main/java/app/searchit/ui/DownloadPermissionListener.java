@@ -2,8 +2,6 @@ package app.searchit.ui;
 
 import android.Manifest;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.DownloadListener;
 
@@ -20,8 +18,8 @@ public class DownloadPermissionListener implements DownloadListener {
 
     @Override
     public void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        home.downloadUrl = downloadUrl;
-        if (b.h.c.a_2.a(home, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        home.dl_url = downloadUrl;
+        if (home.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
             // Permission request done in place: validate the names, then ask the activity.
             String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             for (String permission : permissions) {
@@ -31,12 +29,7 @@ public class DownloadPermissionListener implements DownloadListener {
                 }
             }
             if (Build.VERSION.SDK_INT >= 23) {
-                if (home instanceof b.h.b.b_2.b_3) {
-                    ((b.h.b.b_2.b_3) home).b(112);
-                }
                 home.requestPermissions(permissions, 112);
-            } else if (home instanceof b.h.b.b_2.a_2) {
-                new Handler(Looper.getMainLooper()).post(new b.h.b.a_2(permissions, home, 112));
             }
         } else {
             home.downloadFile();

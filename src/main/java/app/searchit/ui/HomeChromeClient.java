@@ -19,14 +19,14 @@ public class HomeChromeClient extends WebChromeClient {
 
     @Override
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-        if (home.popupEnabled) {
+        if (home.popup) {
             WebView newWebView = new WebView(home);
             WebViewClient client = new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     home.setupWebView();
-                    home.webView.loadUrl(url);
-                    Snackbar.i(home.mainLayout, R.string.new_tab_added, Snackbar.LENGTH_SHORT).j();
+                    home.web.loadUrl(url);
+                    Snackbar.make(home.ml, R.string.new_tab_added, Snackbar.LENGTH_SHORT).show();
                     return true;
                 }
 
@@ -36,7 +36,7 @@ public class HomeChromeClient extends WebChromeClient {
             transport.setWebView(newWebView);
             resultMsg.sendToTarget();
         } else {
-            Snackbar.i(home.mainLayout, R.string.popup_bloked, Snackbar.LENGTH_SHORT).j();
+            Snackbar.make(home.ml, R.string.popup_bloked, Snackbar.LENGTH_SHORT).show();
         }
         return true;
     }
@@ -44,13 +44,13 @@ public class HomeChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int progress) {
         try {
-            if (!home.webView.getUrl().startsWith(home.getString(R.string.with_file))) {
+            if (!home.web.getUrl().startsWith(home.getString(R.string.with_file))) {
                 if (progress == 100) {
-                    home.homeIcon.setImageResource(R.drawable.ic_more_vert_black_48dp);
+                    home.home_icon.setImageResource(R.drawable.ic_more_vert_black_48dp);
                     home.searchIconClear = true;
-                    home.progressBar.setProgress(0);
+                    home.pbar.setProgress(0);
                 } else {
-                    home.progressBar.setProgress(progress + 20);
+                    home.pbar.setProgress(progress + 20);
                 }
             }
         } catch (Exception e) {

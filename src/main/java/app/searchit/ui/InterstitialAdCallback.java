@@ -2,9 +2,11 @@ package app.searchit.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import sdm.apps.searchit.Home;
 
-public class InterstitialAdCallback extends c.c.b.a.a.j
+public class InterstitialAdCallback extends FullScreenContentCallback
 {
   public final Home.InterstitialLoadCallback owner;
   
@@ -13,14 +15,14 @@ public class InterstitialAdCallback extends c.c.b.a.a.j
   }
   
   @Override
-  public void a()
+  public void onAdDismissedFullScreenContent()
   {
-    owner.home.interstitialAd = null;
+    owner.home.mInterstitialAd = null;
     Log.d("TAG", "The ad was dismissed.");
   }
   
   @Override
-  public void b()
+  public void onAdShowedFullScreenContent()
   {
     Log.d("TAG", "The ad was shown.");
   }

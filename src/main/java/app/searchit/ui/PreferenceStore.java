@@ -5,17 +5,21 @@ import android.content.SharedPreferences;
 
 public class PreferenceStore {
     public Context context;
-    public SharedPreferences prefs;
+    public SharedPreferences sharedPreferences;
     public SharedPreferences.Editor editor;
 
     public PreferenceStore(Context context) {
         this.context = context;
-        prefs = context.getSharedPreferences("Pref-SEARCHIT", context.MODE_PRIVATE);
-        editor = prefs.edit();
+        sharedPreferences = context.getSharedPreferences("Pref-SEARCHIT", context.MODE_PRIVATE);
+        editor = sharedPreferences.edit();
     }
 
     public boolean isDarkMode() {
-        return prefs.getBoolean("DARKMODE", false);
+        return sharedPreferences.getBoolean("DARKMODE", false);
+    }
+
+    public String quotesUrl() {
+        return sharedPreferences.getString("QUOTES_URL", "https://quotes.example/api/quotes");
     }
 
     public void saveId(Integer id) {

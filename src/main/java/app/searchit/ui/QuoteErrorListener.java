@@ -2,12 +2,12 @@ package app.searchit.ui;
 
 import android.view.View;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import sdm.apps.searchit.Home;
 
-public class QuoteErrorListener implements q.a_2 {
+public class QuoteErrorListener implements Response.ErrorListener {
     public final Home home;
 
     public QuoteErrorListener(Home home) {
@@ -15,8 +15,8 @@ public class QuoteErrorListener implements q.a_2 {
     }
 
     @Override
-    public void a(u error) {
-        home.dimLightAds.setVisibility(View.GONE);
-        home.dimLightBackground.setVisibility(View.GONE);
+    public void onErrorResponse(VolleyError error) {
+        home.dim_light_l2.setVisibility(View.GONE);
+        home.dim_light_l1.setVisibility(View.GONE);
     }
 }

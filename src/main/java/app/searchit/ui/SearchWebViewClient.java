@@ -26,26 +26,26 @@ public class SearchWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
 
-        home.progressBar.setProgress(0);
-        if (!home.webView.getUrl().startsWith(home.getString(R.string.with_file))) {
-            home.urlEditText.setText(home.webView.getTitle());
-            if (home.webView.getTitle().length() > 30) {
-                home.newWindowTabText.setText(home.webView.getTitle().substring(0, 23) + "..");
+        home.pbar.setProgress(0);
+        if (!home.web.getUrl().startsWith(home.getString(R.string.with_file))) {
+            home.bar.setText(home.web.getTitle());
+            if (home.web.getTitle().length() > 30) {
+                home.title.setText(home.web.getTitle().substring(0, 23) + "..");
             } else {
-                home.newWindowTabText.setText(home.webView.getTitle());
+                home.title.setText(home.web.getTitle());
             }
 
-            if (home.webView.getCertificate() != null) {
+            if (home.web.getCertificate() != null) {
                 if (home.preferences.isDarkMode()) {
-                    home.urlEditText.setTextColor(Color.rgb(0, 255, 0));
+                    home.bar.setTextColor(Color.rgb(0, 255, 0));
                 } else
-                    home.urlEditText.setTextColor(Color.rgb(0, 102, 0));
+                    home.bar.setTextColor(Color.rgb(0, 102, 0));
             } else
                 Home.updateUrlTextColor(home);
         } else
-            home.urlEditText.setText("");
+            home.bar.setText("");
 
-        home.homeIcon.setImageResource(R.drawable.ic_more_vert_black_48dp);
+        home.home_icon.setImageResource(R.drawable.ic_more_vert_black_48dp);
         home.searchIconClear = true;
     }
 
@@ -53,20 +53,20 @@ public class SearchWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
 
-        home.searchBar.setVisibility(View.GONE);
+        home.search_bar.setVisibility(View.GONE);
         Home.updateUrlTextColor(home);
 
         if (!url.startsWith(home.getString(R.string.with_file))) {
-            home.urlEditText.setText(url);
+            home.bar.setText(url);
             if (url.length() > 30) {
-                home.newWindowTabText.setText(url.substring(0, 27) + "..");
+                home.title.setText(url.substring(0, 27) + "..");
             } else {
-                home.newWindowTabText.setText(url);
+                home.title.setText(url);
             }
         } else {
-            home.urlEditText.setText("");
+            home.bar.setText("");
             if (url.contains(home.getString(R.string.contains_care))) {
-                home.webView.loadUrl(home.getString(R.string.about_uri));
+                home.web.loadUrl(home.getString(R.string.about_uri));
 
                 String uriText = home.getString(R.string.mail_to);
                 String[] CARE_EMAIL = {home.getString(R.string.care_mail)};
@@ -85,7 +85,7 @@ public class SearchWebViewClient extends WebViewClient {
                 || url.startsWith("mailto://") || url.startsWith("mailto:")
                 || url.startsWith("intent://") || url.startsWith("intent:")
                 || url.startsWith("market://") || url.startsWith("market:")) {
-            home.webView.stopLoading();
+            home.web.stopLoading();
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             home.startActivity(i);
         }
@@ -94,7 +94,7 @@ public class SearchWebViewClient extends WebViewClient {
     @Override
     public void onReceivedSslError(final WebView view, final SslErrorHandler handler, SslError error) {
         try {
-            home.urlEditText.setTextColor(Color.rgb(244, 0, 0));
+            home.bar.setTextColor(Color.rgb(244, 0, 0));
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
             String message = home.getString(R.string.ssl_error);
 

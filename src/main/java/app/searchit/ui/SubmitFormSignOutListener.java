@@ -2,9 +2,12 @@ package app.searchit.ui;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import sdm.apps.searchit.SubmitForm;
 
-public class SubmitFormSignOutListener implements c.c.b.a.k.c_2<Void> {
+public class SubmitFormSignOutListener implements OnCompleteListener<Void> {
     public final SubmitForm form;
 
     public SubmitFormSignOutListener(SubmitForm form) {
@@ -12,7 +15,7 @@ public class SubmitFormSignOutListener implements c.c.b.a.k.c_2<Void> {
     }
 
     @Override
-    public void a(c.c.b.a.k.g<Void> task) {
+    public void onComplete(Task<Void> task) {
         Toast.makeText(this.form, "Sign Out Successful.", Toast.LENGTH_SHORT).show();
         this.form.finish();
     }

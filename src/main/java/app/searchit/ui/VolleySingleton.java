@@ -6,7 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
 
-import c.a.b.p;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.util.HashMap;
@@ -15,7 +19,7 @@ public class VolleySingleton {
 
     public static VolleySingleton instance = null;
     public static Context appContext;
-    public p requestQueue;
+    public RequestQueue requestQueue;
 
     public VolleySingleton(Context context) {
         this.appContext = context;
@@ -35,51 +39,18 @@ public class VolleySingleton {
         return instance;
     }
 
-    public <T> void addToQueue(c.a.b.o<T> request) {
-        p requestQueue = getRequestQueue();
-        // Attach the request to the queue, track it, then route it to the cache or network queue.
-        request.k = requestQueue;
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(request);
-        }
-        request.j = requestQueue.a.incrementAndGet();
-        request.a("add-to-queue");
-        if (!request.l) {
-            requestQueue.d.add(request);
-        } else {
-            requestQueue.c.add(request);
-        }
+    public <T> void addToQueue(Request<T> request) {
+        RequestQueue requestQueue = getRequestQueue();
+        requestQueue.add(request);
     }
 
-    public p getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             Context applicationContext = appContext.getApplicationContext();
-            c.a.b.w.b_2 network = new c.a.b.w.b_2(new c.a.b.w.f());
+            BasicNetwork network = new BasicNetwork(new HurlStack());
             File cacheDirectory = new File(applicationContext.getCacheDir(), "volley");
-            p queue = new p(new c.a.b.w.d_2(cacheDirectory), network);
-
-            c.a.b.d_2 cacheDispatcher = queue.i;
-            if (cacheDispatcher != null) {
-                cacheDispatcher.i = true;
-                cacheDispatcher.interrupt();
-            }
-
-            for (c.a.b.j dispatcher : queue.h) {
-                if (dispatcher != null) {
-                    dispatcher.h = true;
-                    dispatcher.interrupt();
-                }
-            }
-
-            queue.i = new c.a.b.d_2(queue.c, queue.d, queue.e, queue.g);
-            queue.i.start();
-
-            for (int index = 0; index < queue.h.length; index++) {
-                c.a.b.j dispatcher =
-                        new c.a.b.j(queue.d, queue.f, queue.e, queue.g);
-                queue.h[index] = dispatcher;
-                dispatcher.start();
-            }
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDirectory), network);
+            queue.start();
             requestQueue = queue;
         }
         return requestQueue;

@@ -45,7 +45,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.a.b.w.g;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -419,7 +419,14 @@ public class Home extends AppCompatActivity {
         InterstitialAdLoadCallback adLoadCallback;
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        adLoadCallback = new InterstitialAdLoadCallback() {
+        adLoadCallback = new InterstitialLoadCallback();
+
+        InterstitialAd.load(this,getResources().getString(R.string.unit_id), adRequest, adLoadCallback);
+    }
+
+    public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+            public final Home home = Home.this;
+
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 mInterstitialAd = null;
@@ -430,9 +437,6 @@ public class Home extends AppCompatActivity {
                     mInterstitialAd = interstitialAd;
                     interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
             }
-        };
-
-        InterstitialAd.load(this,getResources().getString(R.string.unit_id), adRequest, adLoadCallback);
     }
 
     public static void showAd(Home home) {
@@ -519,7 +523,7 @@ public class Home extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         if(Integer.valueOf(preferences.sharedPreferences.getInt("id", 1))>2) {
-            g quoteRequest = new g(0, "https://quotes.example/api/quotes/1", null,
+            JsonObjectRequest quoteRequest = new JsonObjectRequest(0, preferences.quotesUrl() + "/1", null,
                     new QuoteResponseListener(this),
                     new QuoteErrorListener(this));
             VolleySingleton.getInstance(this).addToQueue(quoteRequest);

@@ -4,12 +4,13 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 public class b_2 extends AnimatorListenerAdapter {
-    public final c.c.b.b.g.d_2 a;
+    public final CircularRevealWidget a;
     public final Drawable b;
-    public b_2(FabTransformationBehavior behavior, c.c.b.b.g.d_2 accessLayout, Drawable accessOverlay) {
+    public b_2(FabTransformationBehavior behavior, CircularRevealWidget accessLayout, Drawable accessOverlay) {
         this.a = accessLayout;
         this.b = accessOverlay;
     }

@@ -1,5 +1,7 @@
 package c.c.b.b.p;
 
-public class d_2 extends c.c.b.b.g.e.a_2 {
+import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
+
+public class d_2 extends CircularRevealCardView {
 
 }

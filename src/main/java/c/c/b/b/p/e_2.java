@@ -1,5 +1,7 @@
 package c.c.b.b.p;
 
-public class e_2 extends c.c.b.b.g.b_2 {
+import com.google.android.material.circularreveal.CircularRevealFrameLayout;
+
+public class e_2 extends CircularRevealFrameLayout {
 
 }

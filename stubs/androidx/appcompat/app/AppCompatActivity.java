@@ -1,0 +1,7 @@
+// Stand-in for AndroidX AppCompat's AppCompatActivity: a plain framework Activity.
+package androidx.appcompat.app;
+
+import android.app.Activity;
+
+public class AppCompatActivity extends Activity {
+}

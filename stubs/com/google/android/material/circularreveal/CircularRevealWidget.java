@@ -1,0 +1,16 @@
+// Stand-in for Material Components' CircularRevealWidget: the members that c.c.b.b.p calls.
+package com.google.android.material.circularreveal;
+
+import android.graphics.drawable.Drawable;
+
+public interface CircularRevealWidget {
+    RevealInfo getRevealInfo();
+
+    void setRevealInfo(RevealInfo revealInfo);
+
+    void setCircularRevealOverlayDrawable(Drawable drawable);
+
+    class RevealInfo {
+        public float radius;
+    }
+}
