@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sdm.apps.searchit.HomeMenuTest.searched;
 import static sdm.apps.searchit.HomeSearchTest.lastUrl;
-import static sdm.apps.searchit.HomeSearchTest.start;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -40,13 +40,6 @@ import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
-    static Home searched() {
-        Home home = start();
-        home.load_page.setText("cats");
-        home.engine_btn1.performClick();
-        return home;
-    }
-
     @Test
     public void startedPageShowsItsUrlAndStoreLinksGoOut() {
         Home home = searched();

@@ -105,9 +105,7 @@ public class HomeSettingsTest {
 
     @Test
     public void backGoesBackThenHomeThenAsksToExit() {
-        Home home = start();
-        home.load_page.setText("cats");
-        home.engine_btn1.performClick();
+        Home home = HomeMenuTest.searched();
         shadowOf(home.web).pushEntryToHistory("https://www.google.com/search?q=cats");
         shadowOf(home.web).pushEntryToHistory("https://example.com/second");
         home.onBackPressed();
