@@ -980,7 +980,7 @@ public class Home extends AppCompatActivity {
 
         page_btn1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 1);
+                index = 1;
 
                 // hide keyboard;
                 hideKeyboard(Home.this);
@@ -991,7 +991,7 @@ public class Home extends AppCompatActivity {
 
         page_btn2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 2);
+                index = 2;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1001,7 +1001,7 @@ public class Home extends AppCompatActivity {
         page_btn3.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 3);
+                index = 3;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1013,7 +1013,7 @@ public class Home extends AppCompatActivity {
 
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 4);
+                index = 4;
 
                 // hide keyboard;
                 hideKeyboard(Home.this);
@@ -1024,7 +1024,7 @@ public class Home extends AppCompatActivity {
         page_btn5.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 5);
+                index = 5;
 
                 // hide keyboard;
                 hideKeyboard(Home.this);
@@ -1035,7 +1035,7 @@ public class Home extends AppCompatActivity {
         page_btn6.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 6);
+                index = 6;
 
                 // hide keyboard;
                 hideKeyboard(Home.this);
@@ -1045,7 +1045,7 @@ public class Home extends AppCompatActivity {
 
         page_btn7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 7);
+                index = 7;
 
                 // hide keyboard;
                 hideKeyboard(Home.this);
@@ -1056,7 +1056,7 @@ public class Home extends AppCompatActivity {
 
         page_btn8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 8);
+                index = 8;
 
                 // hide keyboard;
                 hideKeyboard(Home.this);
@@ -1066,7 +1066,7 @@ public class Home extends AppCompatActivity {
 
         page_btn9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 9);
+                index = 9;
 
                 // hide keyboard;
                 hideKeyboard(Home.this);
@@ -1076,7 +1076,7 @@ public class Home extends AppCompatActivity {
 
         page_btn10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 10);
+                index = 10;
 
                 // hide keyboard;
                 hideKeyboard(Home.this);
@@ -1087,7 +1087,7 @@ public class Home extends AppCompatActivity {
         page_btn11.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 11);
+                index = 11;
 
                 // hide keyboard;
                 hideKeyboard(Home.this);
@@ -1100,7 +1100,7 @@ public class Home extends AppCompatActivity {
 
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 12);
+                index = 12;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1112,7 +1112,7 @@ public class Home extends AppCompatActivity {
         page_btn13.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 13);
+                index = 13;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1122,7 +1122,7 @@ public class Home extends AppCompatActivity {
         page_btn14.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 14);
+                index = 14;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1132,7 +1132,7 @@ public class Home extends AppCompatActivity {
         page_btn15.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 15);
+                index = 15;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1142,7 +1142,7 @@ public class Home extends AppCompatActivity {
         page_btn16.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 16);
+                index = 16;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1152,7 +1152,7 @@ public class Home extends AppCompatActivity {
         page_btn17.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 17);
+                index = 17;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1164,7 +1164,7 @@ public class Home extends AppCompatActivity {
 
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 18);
+                index = 18;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1175,7 +1175,7 @@ public class Home extends AppCompatActivity {
         page_btn19.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 19);
+                index = 19;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1185,7 +1185,7 @@ public class Home extends AppCompatActivity {
         page_btn20.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 20);
+                index = 20;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1195,7 +1195,7 @@ public class Home extends AppCompatActivity {
         page_btn21.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 21);
+                index = 21;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1205,7 +1205,7 @@ public class Home extends AppCompatActivity {
         page_btn22.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 22);
+                index = 22;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1215,7 +1215,7 @@ public class Home extends AppCompatActivity {
         page_btn23.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 23);
+                index = 23;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1225,7 +1225,7 @@ public class Home extends AppCompatActivity {
         page_btn24.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 24);
+                index = 24;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1235,7 +1235,7 @@ public class Home extends AppCompatActivity {
         page_btn25.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 25);
+                index = 25;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1247,7 +1247,7 @@ public class Home extends AppCompatActivity {
 
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 26);
+                index = 26;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1259,7 +1259,7 @@ public class Home extends AppCompatActivity {
         page_btn27.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 27);
+                index = 27;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1269,7 +1269,7 @@ public class Home extends AppCompatActivity {
         page_btn28.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 28);
+                index = 28;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1279,7 +1279,7 @@ public class Home extends AppCompatActivity {
         page_btn29.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 29);
+                index = 29;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1289,7 +1289,7 @@ public class Home extends AppCompatActivity {
         page_btn30.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 30);
+                index = 30;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1299,7 +1299,7 @@ public class Home extends AppCompatActivity {
         page_btn31.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 31);
+                index = 31;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1309,7 +1309,7 @@ public class Home extends AppCompatActivity {
         page_btn32.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 32);
+                index = 32;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1319,7 +1319,7 @@ public class Home extends AppCompatActivity {
         page_btn33.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 33);
+                index = 33;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1331,7 +1331,7 @@ public class Home extends AppCompatActivity {
 
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 34);
+                index = 34;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1342,7 +1342,7 @@ public class Home extends AppCompatActivity {
         page_btn35.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 35);
+                index = 35;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1352,7 +1352,7 @@ public class Home extends AppCompatActivity {
         page_btn36.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 36);
+                index = 36;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1362,7 +1362,7 @@ public class Home extends AppCompatActivity {
         page_btn37.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 37);
+                index = 37;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1372,7 +1372,7 @@ public class Home extends AppCompatActivity {
         page_btn38.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 38);
+                index = 38;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1382,7 +1382,7 @@ public class Home extends AppCompatActivity {
         page_btn39.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 39);
+                index = 39;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1392,7 +1392,7 @@ public class Home extends AppCompatActivity {
         page_btn40.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 40);
+                index = 40;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1402,7 +1402,7 @@ public class Home extends AppCompatActivity {
         page_btn41.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 41);
+                index = 41;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1412,7 +1412,7 @@ public class Home extends AppCompatActivity {
         page_btn42.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 42);
+                index = 42;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1422,7 +1422,7 @@ public class Home extends AppCompatActivity {
         page_btn43.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 43);
+                index = 43;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1432,7 +1432,7 @@ public class Home extends AppCompatActivity {
         page_btn44.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 44);
+                index = 44;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1444,7 +1444,7 @@ public class Home extends AppCompatActivity {
 
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 45);
+                index = 45;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1457,7 +1457,7 @@ public class Home extends AppCompatActivity {
         page_btn46.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 46);
+                index = 46;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1468,7 +1468,7 @@ public class Home extends AppCompatActivity {
         page_btn47.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 47);
+                index = 47;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1479,7 +1479,7 @@ public class Home extends AppCompatActivity {
         page_btn48.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 48);
+                index = 48;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1490,7 +1490,7 @@ public class Home extends AppCompatActivity {
         page_btn49.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 49);
+                index = 49;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);
@@ -1503,7 +1503,7 @@ public class Home extends AppCompatActivity {
 
 
             public void onClick(View view) {
-                index = adjustEngineIndex(Home.this, 50);
+                index = 50;
                 // hide keyboard;
                 hideKeyboard(Home.this);
                 searchFromPage(Home.this);

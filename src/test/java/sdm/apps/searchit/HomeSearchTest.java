@@ -91,6 +91,14 @@ public class HomeSearchTest {
         home.page_btn22.performClick();
         assertEquals("https://www.ecosia.org/search?q=owls", lastUrl(home));
         assertEquals(View.GONE, home.search_bar.getVisibility());
+
+        home.forward.performClick();
+        home.search.performClick();
+        home.page_btn1.performClick();
+        assertEquals("https://www.google.com/search?q=owls", lastUrl(home));
+        home.search.performClick();
+        home.page_btn50.performClick();
+        assertEquals("https://www.justfreebooks.info/results.php?q=owls", lastUrl(home));
     }
 
     @Test
