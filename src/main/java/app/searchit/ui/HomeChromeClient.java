@@ -38,7 +38,7 @@ public class HomeChromeClient extends WebChromeClient {
         } else {
             Snackbar.make(home.ml, R.string.popup_bloked, Snackbar.LENGTH_SHORT).show();
         }
-        return true;
+        return home.popup;
     }
 
     @Override

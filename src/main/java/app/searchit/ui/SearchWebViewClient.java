@@ -1,6 +1,7 @@
 package app.searchit.ui;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -87,7 +88,10 @@ public class SearchWebViewClient extends WebViewClient {
                 || url.startsWith("market://") || url.startsWith("market:")) {
             home.web.stopLoading();
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            home.startActivity(i);
+            try {
+                home.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+            }
         }
     }
 

@@ -307,7 +307,7 @@ public class Home extends AppCompatActivity {
         try{
             if(dim_light_l.getVisibility() == View.VISIBLE)
                 confirmExit();
-            if(web.canGoBack()) web.goBack();
+            else if(web.canGoBack()) web.goBack();
             else {
                 ll.setVisibility(View.GONE);
                 pbar.setVisibility(View.GONE);
@@ -354,6 +354,7 @@ public class Home extends AppCompatActivity {
     public final void setupWebView() {
         //---------- setup new web view  -------------------
         home_bottom.removeAllViews();
+        if (web != null) web.destroy();
         web = new WebView(this);
         bar.setEnabled(true);
         web.setOnLongClickListener(new View.OnLongClickListener() {
@@ -586,7 +587,7 @@ public class Home extends AppCompatActivity {
                 bar.setText(homepage);
             } else {
                 url = intent.getStringExtra("exurl");
-                homepage = url;
+                if (url != null) homepage = url;
                 bar.setText(homepage);
             }
             setupWebView();
@@ -1910,7 +1911,8 @@ public class Home extends AppCompatActivity {
             }
         }
         else {
-            // pick the search url of the selected engine
+            // pick the search url of the selected engine, for the encoded query
+            encodedQuery = Uri.encode(query);
             if (index == 1) //Google
                 url.append("https://www.google.com/search?q=");
             else if (index == 2) //Bing

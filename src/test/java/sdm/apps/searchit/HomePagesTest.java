@@ -55,6 +55,8 @@ public class HomePagesTest {
             assertEquals(Intent.ACTION_VIEW, out.getAction());
             assertEquals(link, out.getDataString());
         }
+        shadowOf(home.getApplication()).checkActivities(true);
+        client.onPageStarted(home.web, "mailto:a@example.com", null);
     }
 
     @Test

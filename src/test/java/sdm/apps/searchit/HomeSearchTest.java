@@ -48,6 +48,10 @@ public class HomeSearchTest {
         home.engine_btn1.performClick();
         assertEquals("http://example.com/a", lastUrl(home));
 
+        home.load_page.setText("rock & roll #1+2 100%");
+        home.engine_btn1.performClick();
+        assertEquals("https://www.google.com/search?q=rock%20%26%20roll%20%231%2B2%20100%25", lastUrl(home));
+
         home.load_page.setText("dogs");
         home.engine_btn14.performLongClick();
         Intent view = shadowOf(home).getNextStartedActivity();
