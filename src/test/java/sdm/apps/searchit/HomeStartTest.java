@@ -2,7 +2,7 @@ package sdm.apps.searchit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static sdm.apps.searchit.HomeSearchTest.lastUrl;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +33,6 @@ public class HomeStartTest {
         assertEquals("1", ((TextView) home.findViewById(R.id.textViewSearchCount)).getText().toString());
         EditText urlBar = home.findViewById(R.id.Edit_Url_Home);
         assertEquals(View.VISIBLE, urlBar.getVisibility());
-        assertEquals("https://www.google.com", shadowOf(home.web).getLastLoadedUrl());
+        assertEquals("https://www.google.com", lastUrl(home));
     }
 }
