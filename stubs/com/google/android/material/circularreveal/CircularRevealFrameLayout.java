@@ -1,4 +1,4 @@
-// Stand-in for Material Components' CircularRevealFrameLayout: only the type that c.c.b.b.p.e_2 extends.
+// Stand-in for Material Components' CircularRevealFrameLayout: only the type that TransformationChildLayout extends.
 package com.google.android.material.circularreveal;
 
 public class CircularRevealFrameLayout {

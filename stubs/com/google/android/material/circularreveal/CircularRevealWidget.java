@@ -1,4 +1,4 @@
-// Stand-in for Material Components' CircularRevealWidget: the members that c.c.b.b.p calls.
+// Stand-in for Material Components' CircularRevealWidget: the members that the transformation listeners call.
 package com.google.android.material.circularreveal;
 
 import android.graphics.drawable.Drawable;

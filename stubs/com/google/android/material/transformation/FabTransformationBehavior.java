@@ -1,4 +1,4 @@
-// Stand-in for Material Components' FabTransformationBehavior: only the type that c.c.b.b.p names.
+// Stand-in for Material Components' FabTransformationBehavior: only the type that the transformation listeners name.
 package com.google.android.material.transformation;
 
 public class FabTransformationBehavior {

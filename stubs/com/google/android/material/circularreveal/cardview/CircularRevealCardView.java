@@ -1,4 +1,4 @@
-// Stand-in for Material Components' CircularRevealCardView: only the type that c.c.b.b.p.d_2 extends.
+// Stand-in for Material Components' CircularRevealCardView: only the type that TransformationChildCard extends.
 package com.google.android.material.circularreveal.cardview;
 
 public class CircularRevealCardView {

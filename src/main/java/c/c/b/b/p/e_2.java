@@ -1,7 +1,0 @@
-package c.c.b.b.p;
-
-import com.google.android.material.circularreveal.CircularRevealFrameLayout;
-
-public class e_2 extends CircularRevealFrameLayout {
-
-}
