@@ -103,11 +103,6 @@ public class Home extends AppCompatActivity {
 
     public String mCameraPhotoPath;
     private static final int INPUT_FILE_REQUEST_CODE = 1;
-    public static final int MAX_VALUE_PLACEHOLDER = 0;
-
-    public Home() {
-        new LinearLayout.LayoutParams(0, 0);
-    }
 
     public class CustomChromeClient extends WebChromeClient {
         public View customView;
@@ -196,7 +191,7 @@ public class Home extends AppCompatActivity {
             originalOrientation = getRequestedOrientation();
             customViewCallback = callback;
             FrameLayout decor = (FrameLayout)getWindow().getDecorView();
-            decor.addView(customView, new FrameLayout.LayoutParams(-1, -1));
+            decor.addView(customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }
         @Override
@@ -455,11 +450,10 @@ public class Home extends AppCompatActivity {
         setContentView(R.layout.activity_home);
 
         preferences = new PreferenceStore(getApplicationContext());
-        Integer itemName = preferences.sharedPreferences.getInt("id", 1);
-        Integer coins = preferences.sharedPreferences.getInt("COINS", 40);
-        if(itemName!=0) {
-            if (itemName >= 10) {
-                if (itemName < 30) {
+        int launchCount = preferences.sharedPreferences.getInt("id", 1);
+        if(launchCount!=0) {
+            if (launchCount >= 10) {
+                if (launchCount < 30) {
                     AlertDialog.Builder n = new AlertDialog.Builder(this);
                     n.setTitle("Do you enjoying multiple search engines at one place ?");
                     n.setMessage("If Yes, Then it's really great to write review of Search It.");
@@ -473,7 +467,7 @@ public class Home extends AppCompatActivity {
                     Button bp = alert.getButton(DialogInterface.BUTTON_POSITIVE);
                     bp.setTextColor(Color.rgb(192, 3, 50));
 
-                } else if (itemName >= 40) {
+                } else if (launchCount >= 40) {
                     AlertDialog.Builder n = new AlertDialog.Builder(this);
                     n.setTitle("Do you want people enjoy Search It ?");
                     n.setMessage("If Yes, Then it's really great to share Search It.");
@@ -487,10 +481,10 @@ public class Home extends AppCompatActivity {
                     Button bp = alert.getButton(DialogInterface.BUTTON_POSITIVE);
                     bp.setTextColor(Color.rgb(192, 3, 50));
                 }else {
-                    preferences.saveId(itemName+1);
+                    preferences.saveId(launchCount+1);
                 }
             }else {
-                preferences.saveId(itemName+1);
+                preferences.saveId(launchCount+1);
             }
         }
         dim_light_l = findViewById(R.id.dim_light);
@@ -540,7 +534,6 @@ public class Home extends AppCompatActivity {
                 dim_light_l1.setVisibility(View.GONE);
             }
         });
-        LinearLayout banner_container = findViewById(R.id.banner_container);
 
         submit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -563,7 +556,6 @@ public class Home extends AppCompatActivity {
 
         pbar.setProgress(100);
         bar.setEnabled(true);
-        home_bottom.getChildCount();
 
         //---------- Url passed with the launching intent ------------
         Intent source = getIntent();
