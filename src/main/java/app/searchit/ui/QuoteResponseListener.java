@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import sdm.apps.searchit.Home;
 
-public class QuoteResponseListener implements Response.Listener {
+public class QuoteResponseListener implements Response.Listener<JSONObject> {
     public final Home home;
 
     public QuoteResponseListener(Home home) {
@@ -21,8 +21,7 @@ public class QuoteResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object object) {
-        JSONObject response = (JSONObject) object;
+    public void onResponse(JSONObject response) {
         home.dim_light_l2.setVisibility(View.VISIBLE);
         home.dim_light_l1.setVisibility(View.VISIBLE);
         try {

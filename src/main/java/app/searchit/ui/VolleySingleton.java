@@ -1,10 +1,6 @@
 package app.searchit.ui;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.LruCache;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -13,7 +9,6 @@ import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
-import java.util.HashMap;
 
 public class VolleySingleton {
 
@@ -24,11 +19,6 @@ public class VolleySingleton {
     public VolleySingleton(Context context) {
         this.appContext = context;
         requestQueue = getRequestQueue();
-
-        LruCache<String, Bitmap> cache = new LruCache<>(20);
-        HashMap<String, String> headers = new HashMap<>();
-        new HashMap<>();
-        Handler responseHandler = new Handler(Looper.getMainLooper());
     }
 
     public static synchronized VolleySingleton getInstance(Context context) {
