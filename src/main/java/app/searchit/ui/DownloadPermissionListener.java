@@ -1,6 +1,7 @@
 package app.searchit.ui;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.DownloadListener;
@@ -19,7 +20,7 @@ public class DownloadPermissionListener implements DownloadListener {
     @Override
     public void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         home.dl_url = downloadUrl;
-        if (home.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (home.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Permission request done in place: validate the names, then ask the activity.
             String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             for (String permission : permissions) {

@@ -10,7 +10,7 @@ public class PreferenceStore {
 
     public PreferenceStore(Context context) {
         this.context = context;
-        sharedPreferences = context.getSharedPreferences("Pref-SEARCHIT", context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences("Pref-SEARCHIT", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 
